@@ -55,7 +55,7 @@ public class CompassHudElement implements HudElement {
             boolean medium = (deg % 15 == 0);
             int tickHeight = major ? 11 : (medium ? 7 : 4);
             g.fill(x, TOP, x + 1, TOP + tickHeight, (alpha << 24) | 0xFFFFFF);
-            if (deg % 30 == 0) {
+            if (major || deg % 30 == 0) {
                 String label = labelFor(deg);
                 int base = baseColorFor(deg);
                 g.centeredText(font, label, x, labelY, (alpha << 24) | base);

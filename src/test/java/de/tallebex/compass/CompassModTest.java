@@ -40,6 +40,7 @@ class CompassModTest {
         List<String> frame = Game.frame(new LocalPlayer(180.0F, 180.0F));
         assertTrue(frame.contains("fill 213.0,7.0 to 214.0,18.0 #FFFFFFFF"), "tall tick at the centre");
         assertTrue(frame.contains("text \"N\" at 210.0,20.0 #FF1DE9B6 shadow"), "N centred, cardinal colour");
+        assertTrue(frame.contains("text \"45\" at 290.0,20.0 #3FC9B6FF shadow"), "45 labelled, intercardinal colour");
         assertTrue(frame.contains("fill 103.0,7.0 to 104.0,14.0 #00FFFFFF"), "tick at -60 degrees");
         assertTrue(frame.contains("fill 323.0,7.0 to 324.0,14.0 #00FFFFFF"), "tick at +60 degrees");
         assertTrue(frame.contains("fill 207.0,0.0 to 219.0,1.0 #FF66F0E0"), "marker's top row");
