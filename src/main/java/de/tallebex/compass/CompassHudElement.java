@@ -63,8 +63,8 @@ public class CompassHudElement implements HudElement {
         }
         drawMarker(g, centre);
         // Rounding 359.6 gives 360, so the modulo makes it show 0.
-        String heading3 = (int) Math.round(heading) % 360 + "°";
-        drawGradientCentered(g, font, heading3, centre, labelY + 12);
+        String headingText = (int) Math.round(heading) % 360 + "°";
+        drawGradientCentered(g, font, headingText, centre, labelY + 12);
     }
 
     private static void drawMarker(GuiGraphicsExtractor g, int centreX) {
