@@ -56,9 +56,7 @@ public class CompassHudElement implements HudElement {
             int tickHeight = major ? 11 : (medium ? 7 : 4);
             g.fill(x, TOP, x + 1, TOP + tickHeight, (alpha << 24) | 0xFFFFFF);
             if (major || deg % 30 == 0) {
-                String label = labelFor(deg);
-                int base = baseColorFor(deg);
-                g.centeredText(font, label, x, labelY, (alpha << 24) | base);
+                g.centeredText(font, labelFor(deg), x, labelY, (alpha << 24) | baseColorFor(deg));
             }
         }
         drawMarker(g, centre);
