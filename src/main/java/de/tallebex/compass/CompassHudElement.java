@@ -90,7 +90,7 @@ public class CompassHudElement implements HudElement {
             int chWidth = font.width(ch);
             // t is the glyph's centre as a fraction of the full width. An empty width would divide
             // by zero.
-            float t = width <= 0 ? 0.0F : ((cursor + chWidth / 2.0F) - startX) / (float) width;
+            float t = width <= 0 ? 0.0F : ((cursor + chWidth / 2.0F) - startX) / width;
             int color = 0xFF000000 | lerpColor(GRAD_LEFT, GRAD_RIGHT, clamp01(t));
             g.text(font, ch, cursor, 0, color, true);
             cursor += chWidth;
